@@ -81,7 +81,7 @@ public class LeaderBoardAdapter extends BaseAdapter
 				e.printStackTrace();
 			}
 
-			if (preScore == currentScore)
+			if (playerPrevious != null && preScore == currentScore)
 			{
 				try
 				{

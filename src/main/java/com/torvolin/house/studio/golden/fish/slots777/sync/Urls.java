@@ -4,7 +4,8 @@ public class Urls {
 
 	private static final String ALL_PLAYERS = "http://players.example:3006/api/players";
 
+	// The system property players.url, where set, points the app at another server (see README).
 	public static String getAllPlayersUrl() {
-		return ALL_PLAYERS;
+		return System.getProperty("players.url", ALL_PLAYERS);
 	}
 }
