@@ -114,8 +114,9 @@ public class LeaderBoardAdapter extends BaseAdapter
 			}
 		}
 
-		// A rank of 0 means no player matched, so the dialog's rank text is left as it was.
-		if (playerRank != 0)
+		// A rank of 0 means no player matched, so the dialog's rank text is left as it was;
+		// a dismissed dialog has no rank text.
+		if (playerRank != 0 && Dialog.mTxtRank != null)
 		{
 			Dialog.mTxtRank.setText("" + playerRank);
 		}

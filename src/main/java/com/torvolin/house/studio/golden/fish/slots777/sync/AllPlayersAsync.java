@@ -33,6 +33,7 @@ public class AllPlayersAsync extends AsyncTask<Void, Void, List<Player>> {
 				result = allPlayers.getPlayers();
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return result;
 	}

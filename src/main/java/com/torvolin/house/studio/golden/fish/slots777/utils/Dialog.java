@@ -239,6 +239,7 @@ public class Dialog {
 			
 			@Override
 			public void onDismiss(DialogInterface dialogInterface) {
+				mTxtRank = null;
 			}
 		});
 	}
