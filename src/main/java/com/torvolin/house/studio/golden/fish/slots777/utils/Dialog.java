@@ -49,30 +49,29 @@ public class Dialog {
 		final ProgressDialog progressDialog = new ProgressDialog(mActivity);
 		progressDialog.setMessage(Constants.PLEASE_WAIT);
 		progressDialog.setCancelable(false);
-		AlertDialog aboutDialog = new AlertDialog.Builder(mActivity).create();
+		AlertDialog leaderboardDialog = new AlertDialog.Builder(mActivity).create();
 		final InputMethodManager imm = (InputMethodManager) mActivity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-		aboutDialog.getWindow().setBackgroundDrawable(
+		leaderboardDialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(android.graphics.Color.TRANSPARENT));
-		aboutDialog.setCancelable(true);
+		leaderboardDialog.setCancelable(true);
 
-		LayoutInflater mInflater = (LayoutInflater) mActivity
+		LayoutInflater inflater = (LayoutInflater) mActivity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		final View mView = mInflater.inflate(R.layout.dialog_leaderboard, null);
+		final View dialogView = inflater.inflate(R.layout.dialog_leaderboard, null);
 
-		final ListView listPlayer = (ListView) mView
+		final ListView listPlayer = (ListView) dialogView
 				.findViewById(R.id.list_player);
-		final TextView txtName = (TextView) mView
+		final TextView txtName = (TextView) dialogView
 				.findViewById(R.id.txt_name);
-		TextView txtScore = (TextView) mView
+		TextView txtScore = (TextView) dialogView
 				.findViewById(R.id.txt_score);
 
-		mTxtRank = null;
-		mTxtRank = (TextView) mView
+		mTxtRank = (TextView) dialogView
 				.findViewById(R.id.txt_rank);
 
-		final EditText editName = (EditText) mView.findViewById(R.id.edit_name);
+		final EditText editName = (EditText) dialogView.findViewById(R.id.edit_name);
 
 		if (Session.getName().equals(""))
 			txtName.setText(mActivity.getResources().getString(
@@ -216,8 +215,8 @@ public class Dialog {
 		    }
 		});
 
-		aboutDialog.setView(mView);
-		aboutDialog.show();
+		leaderboardDialog.setView(dialogView);
+		leaderboardDialog.show();
 
 		if (!NetworkManager.isConnected(mActivity)) {
 			Toast.makeText(mActivity, Constants.INTERNET, Toast.LENGTH_LONG)
@@ -235,7 +234,7 @@ public class Dialog {
 
 		}
 		
-		aboutDialog.setOnDismissListener(new OnDismissListener() {
+		leaderboardDialog.setOnDismissListener(new OnDismissListener() {
 			
 			@Override
 			public void onDismiss(DialogInterface dialogInterface) {
