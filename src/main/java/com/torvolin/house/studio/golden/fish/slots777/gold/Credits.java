@@ -19,9 +19,8 @@ public class Credits
 	{
 		int bet = Session.getBet();
 		int credits = Session.getCredits();
-		Session.setCredits((credits - bet));
+		Session.setCredits(credits - bet);
 		
-		String creditValue = "" + Session.getCredits();
-		return creditValue;
+		return "" + Session.getCredits();
 	}
 }
