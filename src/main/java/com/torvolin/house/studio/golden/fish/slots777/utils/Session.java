@@ -27,8 +27,8 @@ public class Session {
 		return mUtils.getPreference(Constants.WINNINGS, 0);
 	}
 
-	public static void setBet(int credits) {
-		mUtils.setPreference(Constants.BET, credits);
+	public static void setBet(int bet) {
+		mUtils.setPreference(Constants.BET, bet);
 	}
 
 	public static int getBet() {
