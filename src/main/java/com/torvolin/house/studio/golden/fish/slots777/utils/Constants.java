@@ -27,15 +27,15 @@ public class Constants {
 	public static void shuffelItems(){
 
 		java.util.Random random = new java.util.Random();
-        Set<Integer> dummy = new LinkedHashSet<Integer>();
+        Set<Integer> pickedIndexes = new LinkedHashSet<Integer>();
 
-        while(dummy.size() < items.length){
+        while(pickedIndexes.size() < items.length){
 
                 Integer index = random.nextInt(items.length);
-                int a = items[index];
-                items[index] = items[dummy.size()];
-                items[dummy.size()] = a;
-                dummy.add(index);
+                int item = items[index];
+                items[index] = items[pickedIndexes.size()];
+                items[pickedIndexes.size()] = item;
+                pickedIndexes.add(index);
 
         }
         
